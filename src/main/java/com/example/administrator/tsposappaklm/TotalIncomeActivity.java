@@ -1,0 +1,4 @@
+package com.example.administrator.tsposappaklm;
+
+public class TotalIncomeActivity extends BaseActivity {
+}

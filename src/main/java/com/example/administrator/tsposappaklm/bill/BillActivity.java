@@ -1,0 +1,6 @@
+package com.example.administrator.tsposappaklm.bill;
+
+import com.example.administrator.tsposappaklm.BaseActivity;
+
+public class BillActivity extends BaseActivity {
+}
