@@ -33,6 +33,7 @@ public class WalletActivity extends BaseActivity {
     private TextView tvDeal;
     private TextView tvRich;
     private TextView tvOther;
+    private int nLoading;
     public static Map<String, String> mState = new HashMap();
 
     @Override
@@ -122,6 +123,7 @@ public class WalletActivity extends BaseActivity {
 
     public void GetData(){
         LoadingUtil.Loading_show(WalletActivity.this);
+        nLoading = 5;
         new Thread() {
             @Override
             public void run() {
@@ -147,7 +149,7 @@ public class WalletActivity extends BaseActivity {
                     mTvTotalIncome.setText(PublicFunction.GetMapValue000(mp, "money"));
                     mTvTotalBalance.setText(PublicFunction.GetMapValue000(mp, "able"));
                     mState = PublicFunction.JsonToMap(PublicFunction.GetMapValue(mp, "cashState"));
-                    LoadingUtil.Dialog_close();
+                    Dialog_close();
 
                     break;
 
@@ -157,14 +159,14 @@ public class WalletActivity extends BaseActivity {
                     double mon = Double.parseDouble(PublicFunction.GetMapValue000(mp2, "money")) + Double.parseDouble(PublicFunction.GetMapValue000(mp2, "teamRewardMoney"))
                             + Double.parseDouble(PublicFunction.GetMapValue000(mp2, "cashReturn"));
                     tvAct.setText("收益：￥" + PublicFunction.ChangeFloatString(String.valueOf(mon)));
-                    LoadingUtil.Dialog_close();
+                    Dialog_close();
 
                     break;
                 // deal reward loaded
                 case 4435:
                     Map mp3 = (Map) msg.obj;
                     tvDeal.setText("收益：￥" + PublicFunction.GetMapValue000(mp3, "money"));
-                    LoadingUtil.Dialog_close();
+                    Dialog_close();
 
                     break;
                 // rich reward loaded
@@ -173,7 +175,7 @@ public class WalletActivity extends BaseActivity {
                     double mon1 = Double.parseDouble(PublicFunction.GetMapValue000(mp4, "voucherMoney"))
                             + Double.parseDouble(PublicFunction.GetMapValue000(mp4, "awardMoney"));
                     tvRich.setText("收益：￥" + PublicFunction.ChangeFloatString(String.valueOf(mon1)));
-                    LoadingUtil.Dialog_close();
+                    Dialog_close();
 
                     break;
                 // other reward loaded
@@ -181,29 +183,35 @@ public class WalletActivity extends BaseActivity {
                     Map mp5 = (Map) msg.obj;
                     double mon2 = Double.parseDouble(PublicFunction.GetMapValue000(mp5, "activityMoney"));
                     tvOther.setText("收益：￥" + PublicFunction.ChangeFloatString(String.valueOf(mon2)));
-                    LoadingUtil.Dialog_close();
+                    Dialog_close();
 
                     break;
 
                 // error codes
                 case 4196:
-                    LoadingUtil.Dialog_close();
+                    Dialog_close();
                     break;
                 case 4434:
-                    LoadingUtil.Dialog_close();
+                    Dialog_close();
                     break;
                 case 4440:
-                    LoadingUtil.Dialog_close();
+                    Dialog_close();
                     break;
                 case 4438:
-                    LoadingUtil.Dialog_close();
+                    Dialog_close();
                     break;
                 case 4436:
-                    LoadingUtil.Dialog_close();
+                    Dialog_close();
                     break;
             }
         }
     };
+
+    private void Dialog_close() {
+        if (--nLoading == 0) {
+            LoadingUtil.Dialog_close();
+        }
+    }
 
     //基本函数
     public void InitToolbar() {

@@ -63,8 +63,18 @@ public class WebViewActivity extends BaseActivity {
         } else if (nType == 3) {
             mTvTitle.setText("市场政策");
             picView.setVisibility(View.VISIBLE);
-            Bitmap mImage = PublicFunction.GetUrlBitmap("http://policy-images.example/doc/policy.png");
-            ivPic.setImageBitmap(mImage);
+            new Thread() {
+                @Override
+                public void run() {
+                    final Bitmap mImage = PublicFunction.GetUrlBitmap("http://policy-images.example/doc/policy.png");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ivPic.setImageBitmap(mImage);
+                        }
+                    });
+                }
+            }.start();
             webView.setVisibility(View.INVISIBLE);
         } else if (nType == 4) {
             webView.loadUrl("http://app-docs.example/doc/PrivacyGreement.html");

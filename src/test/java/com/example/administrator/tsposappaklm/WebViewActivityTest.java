@@ -2,6 +2,7 @@ package com.example.administrator.tsposappaklm;
 
 import static com.example.administrator.tsposappaklm.Start.Text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +29,8 @@ public class WebViewActivityTest {
         assertEquals(240, pic.getWidth());
         assertEquals(160, pic.getHeight());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.webview).getVisibility());
+        ImageView later = Robolectric.buildActivity(WebViewActivity.class).create().get().findViewById(R.id.pic);
+        assertNull(later.getDrawable());
     }
 
     @Test
