@@ -44,14 +44,14 @@ public class WalletActivity extends BaseActivity {
 
         dbUtil = new DBUtil();
 
-        layoutIncome = (RelativeLayout)findViewById(R.id.layoutincome);
+        layoutIncome = findViewById(R.id.layoutincome);
         layoutIncome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
 
-        textDetail = (TextView) findViewById(R.id.textdetail);
+        textDetail = findViewById(R.id.textdetail);
         textDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -60,7 +60,7 @@ public class WalletActivity extends BaseActivity {
             }
         });
 
-        mTvCashDetail = (TextView) findViewById(R.id.cashdetail);
+        mTvCashDetail = findViewById(R.id.cashdetail);
         mTvCashDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -68,10 +68,10 @@ public class WalletActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        mTvTotalIncome = (TextView) findViewById(R.id.totalincome);
-        mTvTotalBalance = (TextView) findViewById(R.id.totalbalance);
+        mTvTotalIncome = findViewById(R.id.totalincome);
+        mTvTotalBalance = findViewById(R.id.totalbalance);
 
-        layoutAct = (RelativeLayout)findViewById(R.id.layoutact);
+        layoutAct = findViewById(R.id.layoutact);
         layoutAct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -80,9 +80,9 @@ public class WalletActivity extends BaseActivity {
             }
         });
 
-        tvAct = (TextView) findViewById(R.id.tvact);
+        tvAct = findViewById(R.id.tvact);
 
-        layoutDeal = (RelativeLayout)findViewById(R.id.layoutdeal);
+        layoutDeal = findViewById(R.id.layoutdeal);
         layoutDeal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -92,9 +92,9 @@ public class WalletActivity extends BaseActivity {
             }
         });
 
-        tvDeal = (TextView) findViewById(R.id.tvdeal);
+        tvDeal = findViewById(R.id.tvdeal);
 
-        layoutRich = (RelativeLayout)findViewById(R.id.layoutrich);
+        layoutRich = findViewById(R.id.layoutrich);
         layoutRich.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,9 +104,9 @@ public class WalletActivity extends BaseActivity {
             }
         });
 
-        tvRich = (TextView) findViewById(R.id.tvrich);
+        tvRich = findViewById(R.id.tvrich);
 
-        layoutOther = (RelativeLayout)findViewById(R.id.layoutother);
+        layoutOther = findViewById(R.id.layoutother);
         layoutOther.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -116,7 +116,7 @@ public class WalletActivity extends BaseActivity {
             }
         });
 
-        tvOther = (TextView) findViewById(R.id.tvother);
+        tvOther = findViewById(R.id.tvother);
 
         GetData();
     }
@@ -215,21 +215,21 @@ public class WalletActivity extends BaseActivity {
 
     //基本函数
     public void InitToolbar() {
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.layouttoolbar);
+        Toolbar toolbar = findViewById(R.id.layouttoolbar);
         int nHeight = PublicFunction.getStatusBarHeight(this);
         toolbar.setPadding(0, nHeight, 0, 0);
         ViewGroup.LayoutParams params = toolbar.getLayoutParams();
         params.height += nHeight;
         toolbar.setLayoutParams(params);
         setSupportActionBar(toolbar);
-        mTvBack = (TextView) findViewById(R.id.tvback);
+        mTvBack = findViewById(R.id.tvback);
         mTvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WalletActivity.this.finish();
             }
         });
-        TextView tv = (TextView)findViewById(R.id.tvtitle);
+        TextView tv = findViewById(R.id.tvtitle);
         tv.setTypeface(Typeface.DEFAULT_BOLD);
     }
 }

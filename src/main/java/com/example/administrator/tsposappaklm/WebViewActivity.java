@@ -28,9 +28,9 @@ public class WebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_web_view);
         InitToolbar();
 
-        webView = (WebView)findViewById(R.id.webview);
-        picView = (ScrollView)findViewById(R.id.picview);
-        ivPic = (ImageView)findViewById(R.id.pic);
+        webView = findViewById(R.id.webview);
+        picView = findViewById(R.id.picview);
+        ivPic = findViewById(R.id.pic);
 
         //自适应屏幕
         WebSettings webSettings = webView.getSettings();
@@ -105,21 +105,21 @@ public class WebViewActivity extends BaseActivity {
 
     //基本函数
     public void InitToolbar() {
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.layouttoolbar);
+        Toolbar toolbar = findViewById(R.id.layouttoolbar);
         int nHeight = PublicFunction.getStatusBarHeight(this);
         toolbar.setPadding(0, nHeight, 0, 0);
         ViewGroup.LayoutParams params = toolbar.getLayoutParams();
         params.height += nHeight;
         toolbar.setLayoutParams(params);
         setSupportActionBar(toolbar);
-        mTvBack = (TextView) findViewById(R.id.tvback);
+        mTvBack = findViewById(R.id.tvback);
         mTvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WebViewActivity.this.finish();
             }
         });
-        mTvTitle = (TextView)findViewById(R.id.tvtitle);
+        mTvTitle = findViewById(R.id.tvtitle);
         mTvTitle.setTypeface(Typeface.DEFAULT_BOLD);
     }
 }
