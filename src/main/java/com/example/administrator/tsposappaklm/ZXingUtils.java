@@ -2,6 +2,7 @@ package com.example.administrator.tsposappaklm;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PointF;
 
 import com.google.zxing.BarcodeFormat;
@@ -31,9 +32,9 @@ public class ZXingUtils
                 for (int x = 0; x < width; x++)
                 {
                     if (bitMatrix.get(x, y)) {
-                        pixels[y * width + x] = 0xff000000;
+                        pixels[y * width + x] = Color.BLACK;
                     } else {
-                        pixels[y * width + x] = 0xffffffff;
+                        pixels[y * width + x] = Color.WHITE;
                     }
                 }
             }
